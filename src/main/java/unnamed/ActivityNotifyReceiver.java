@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import legendaryphotoeditor.bicyclephotoeditor.activity.EnterActivity;
+import legendaryphotoeditor.bicyclephotoeditor.activity.EnterMainActivity;
+import legendaryphotoeditor.bicyclephotoeditor.activity.ExitActivity;
+import legendaryphotoeditor.bicyclephotoeditor.activity.SaveShareActivity;
+import legendaryphotoeditor.bicyclephotoeditor.activity.SplashScreen;
+
+/**
+ * Forwards each broadcast to the screen it was built with. The instanceof checks let one receiver
+ * serve several activity types.
+ */
+public class ActivityNotifyReceiver extends dt {
+
+    /**
+     * Leaves activityContext null, so every check in onReceive fails and broadcasts are ignored.
+     */
+    public ActivityNotifyReceiver() {
+
+    }
+
+    Context activityContext;
+
+    public ActivityNotifyReceiver(Context context) {
+        activityContext = context;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        // These are separate ifs, not else-if. A context matching none of the types is ignored.
+        if (activityContext instanceof SplashScreen) {
+            ((SplashScreen) activityContext).h();
+        }
+
+
+        if (activityContext instanceof EnterActivity) {
+            ((EnterActivity) activityContext).h();
+        }
+
+        if (activityContext instanceof EnterMainActivity) {
+            ((EnterMainActivity) activityContext).i();
+        }
+
+        if (activityContext instanceof ExitActivity) {
+            ((ExitActivity) activityContext).h();
+        }
+
+        if (activityContext instanceof SaveShareActivity) {
+            ((SaveShareActivity) activityContext).h();
+        }
+
+
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.RemoteViews;
+
+import legendaryphotoeditor.bicyclephotoeditor.R;
+
+/**
+ * Creates the app's notification channel and builds notifications posted on it.
+ */
+public class NotificationHelper extends ContextWrapper {
+
+    private NotificationManager notificationManager;
+    public  NotificationHelper(Context base) {
+
+        super(base);
+
+        // Runs on every construction. Creating a channel again with the same ID is allowed and
+        // does not duplicate it.
+        createChannel();
+    }
+
+    public void createChannel() {
+
+        NotificationManager manager = notificationManager;
+        // This channel ID must match the one passed to Notification.Builder below, or
+        // notifications have no valid channel.
+        NotificationChannel notificationChannnel = new NotificationChannel("legendaryphotoeditor.bicyclephotoeditor.ONE", "Channel One", NotificationManager.IMPORTANCE_DEFAULT);
+        notificationChannnel.enableLights(true);
+        notificationChannnel.setLightColor(Color.RED);
+        notificationChannnel.setShowBadge(true);
+        // Public visibility shows the full content on the lock screen.
+        notificationChannnel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+
+        getNotificationManager().createNotificationChannel(notificationChannnel);
+    }
+
+    /**
+     * Looks up the system service once and reuses it afterwards.
+     */
+    private NotificationManager getNotificationManager() {
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        return notificationManager;
+    }
+
+
+    /**
+     * With a null contentView2, only the collapsed custom layout is set. Auto-cancel removes the
+     * notification when it is tapped.
+     */
+    public Notification.Builder buildNotification(RemoteViews contentView,RemoteViews contentView2,PendingIntent pendingIntent,Uri sound) {
+
+        Notification.Builder builder = null;
+
+       if(contentView2!=null){
+           builder =   new Notification.Builder(getApplicationContext(), "legendaryphotoeditor.bicyclephotoeditor.ONE")
+                   .setSmallIcon(R.mipmap.download)
+                   .setTicker(this.getString(R.string.app_name))
+                   .setSound(sound)
+                   .setContentIntent(pendingIntent)
+                   .setAutoCancel(true)
+                   .setContent(contentView)
+                   .setCustomBigContentView(contentView2);
+       }else {
+           builder =   new Notification.Builder(getApplicationContext(), "legendaryphotoeditor.bicyclephotoeditor.ONE")
+                   .setSmallIcon(R.mipmap.download)
+                   .setTicker(this.getString(R.string.app_name))
+                   .setSound(sound)
+                   .setContentIntent(pendingIntent)
+                   .setAutoCancel(true)
+                   .setContent(contentView);
+
+       }
+        // The caller must build and post the notification.
+        return builder;
+
+    }
+}
