@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -13,7 +14,7 @@ import legendaryphotoeditor.bicyclephotoeditor.activity.SplashScreen;
  * Forwards each broadcast to the screen it was built with. The instanceof checks let one receiver
  * serve several activity types.
  */
-public class ActivityNotifyReceiver extends dt {
+public class ActivityNotifyReceiver extends BroadcastReceiver {
 
     /**
      * Leaves activityContext null, so every check in onReceive fails and broadcasts are ignored.

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class DeviceTokenSender$3 extends oe {
+class DeviceTokenSender$3 extends StringRequest {
     final DeviceTokenSender this$0;
     final String val$deviceToken;
 
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         // Form parameters sent with the request: a fixed app id and the token given at
         // construction.
         Map<String, String> hashmap = new HashMap<>();
@@ -17,10 +20,10 @@ class DeviceTokenSender$3 extends oe {
         return hashmap;
     }
 
-    DeviceTokenSender$3(DeviceTokenSender sender, int method, String url, nk$$ listener, nk.__ errorListener, String deviceToken) {
+    DeviceTokenSender$3(DeviceTokenSender sender, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String deviceToken) {
         super(method, url, listener, errorListener);
         this$0 = sender;
-        // Kept in a field so i() can read it when the request runs later.
+        // Kept in a field so getParams() can read it when the request runs later.
         val$deviceToken = deviceToken;
     }
 }
