@@ -34,24 +34,24 @@ public class ActivityNotifyReceiver extends BroadcastReceiver {
 
         // These are separate ifs, not else-if. A context matching none of the types is ignored.
         if (activityContext instanceof SplashScreen) {
-            ((SplashScreen) activityContext).h();
+            ((SplashScreen) activityContext).warnIfOffline();
         }
 
 
         if (activityContext instanceof EnterActivity) {
-            ((EnterActivity) activityContext).h();
+            ((EnterActivity) activityContext).warnIfOffline();
         }
 
         if (activityContext instanceof EnterMainActivity) {
-            ((EnterMainActivity) activityContext).i();
+            ((EnterMainActivity) activityContext).warnIfOffline();
         }
 
         if (activityContext instanceof ExitActivity) {
-            ((ExitActivity) activityContext).h();
+            ((ExitActivity) activityContext).warnIfOffline();
         }
 
         if (activityContext instanceof SaveShareActivity) {
-            ((SaveShareActivity) activityContext).h();
+            ((SaveShareActivity) activityContext).warnIfOffline();
         }
 
 

@@ -26,7 +26,7 @@ public class EnterMainActivity extends Activity {
         super.onDestroy();
     }
 
-    public void i() {
+    public void warnIfOffline() {
         if (!AppUtils.isOnline(this)) {
             Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show();
         }

@@ -26,7 +26,7 @@ public class SplashScreen extends Activity {
         super.onDestroy();
     }
 
-    public void h() {
+    public void warnIfOffline() {
         if (!AppUtils.isOnline(this)) {
             Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show();
         }
