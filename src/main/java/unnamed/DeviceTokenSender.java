@@ -23,7 +23,7 @@ public class DeviceTokenSender {
     }
 
     public void sendDeviceToken(String deviceToken) {
-        requestQueue.add(new DeviceTokenSender$3(this, Request.Method.POST, tokenServerUrl,
+        requestQueue.add(new DeviceTokenRequest(this, Request.Method.POST, tokenServerUrl,
                 response -> PrefsManager.getInstance(context).putString(AppUtils.deviceIdKey, deviceToken),
                 error -> Log.e("DeviceTokenSender", "Device token not sent", error), deviceToken));
     }
