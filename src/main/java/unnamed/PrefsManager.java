@@ -27,7 +27,7 @@ public class PrefsManager {
         return instance;
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         if (appContext != null) {
             // A missing key gives an empty string.
             return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, "");

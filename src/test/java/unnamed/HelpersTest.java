@@ -66,8 +66,8 @@ public class HelpersTest {
         assertFalse(AppUtils.getBooleanPref(app, "missing") || AppUtils.getBooleanPref(null, "shown"));
         PrefsManager.getInstance(app).putString("name", "value");
         assertEquals("value", file.getString("name", null));
-        assertEquals("value", PrefsManager.getInstance(app).getString2("name"));
-        assertEquals("", PrefsManager.getInstance(app).getString2("missing"));
+        assertEquals("value", PrefsManager.getInstance(app).getString("name"));
+        assertEquals("", PrefsManager.getInstance(app).getString("missing"));
     }
 
     @Test
@@ -104,14 +104,14 @@ public class HelpersTest {
         HttpServer server = TokenServer.start(0);
         DeviceTokenSender.tokenServerUrl = "http://localhost:" + server.getAddress().getPort() + "/register";
         sender.sendDeviceToken("token-1");
-        waitFor(() -> prefs.getString2(AppUtils.deviceIdKey).equals("token-1"));
+        waitFor(() -> prefs.getString(AppUtils.deviceIdKey).equals("token-1"));
         sender.sendDeviceToken("token-2");
-        waitFor(() -> prefs.getString2(AppUtils.deviceIdKey).equals("token-2"));
+        waitFor(() -> prefs.getString(AppUtils.deviceIdKey).equals("token-2"));
         server.stop(0);
         assertEquals(List.of("token-1", "token-2"), TokenServer.tokens.get("APP_ID_PLACEHOLDER"));
 
         sender.sendDeviceToken("token-3");
         waitFor(() -> !ShadowLog.getLogsForTag("DeviceTokenSender").isEmpty());
-        assertEquals("token-2", prefs.getString2(AppUtils.deviceIdKey));
+        assertEquals("token-2", prefs.getString(AppUtils.deviceIdKey));
     }
 }
