@@ -29,7 +29,6 @@ public class NotificationHelper extends ContextWrapper {
 
     public void createChannel() {
 
-        NotificationManager manager = notificationManager;
         // This channel ID must match the one passed to Notification.Builder below, or
         // notifications have no valid channel.
         NotificationChannel notificationChannnel = new NotificationChannel("legendaryphotoeditor.bicyclephotoeditor.ONE", "Channel One", NotificationManager.IMPORTANCE_DEFAULT);
