@@ -31,14 +31,14 @@ public class NotificationHelper extends ContextWrapper {
 
         // This channel ID must match the one passed to Notification.Builder below, or
         // notifications have no valid channel.
-        NotificationChannel notificationChannnel = new NotificationChannel("legendaryphotoeditor.bicyclephotoeditor.ONE", "Channel One", NotificationManager.IMPORTANCE_DEFAULT);
-        notificationChannnel.enableLights(true);
-        notificationChannnel.setLightColor(Color.RED);
-        notificationChannnel.setShowBadge(true);
+        NotificationChannel notificationChannel = new NotificationChannel("legendaryphotoeditor.bicyclephotoeditor.ONE", "Channel One", NotificationManager.IMPORTANCE_DEFAULT);
+        notificationChannel.enableLights(true);
+        notificationChannel.setLightColor(Color.RED);
+        notificationChannel.setShowBadge(true);
         // Public visibility shows the full content on the lock screen.
-        notificationChannnel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
-        getNotificationManager().createNotificationChannel(notificationChannnel);
+        getNotificationManager().createNotificationChannel(notificationChannel);
     }
 
     /**
@@ -53,14 +53,14 @@ public class NotificationHelper extends ContextWrapper {
 
 
     /**
-     * With a null contentView2, only the collapsed custom layout is set. Auto-cancel removes the
+     * With a null bigContentView, only the collapsed custom layout is set. Auto-cancel removes the
      * notification when it is tapped.
      */
-    public Notification.Builder buildNotification(RemoteViews contentView,RemoteViews contentView2,PendingIntent pendingIntent,Uri sound) {
+    public Notification.Builder buildNotification(RemoteViews contentView,RemoteViews bigContentView,PendingIntent pendingIntent,Uri sound) {
 
         Notification.Builder builder = null;
 
-       if(contentView2!=null){
+       if(bigContentView!=null){
            builder =   new Notification.Builder(getApplicationContext(), "legendaryphotoeditor.bicyclephotoeditor.ONE")
                    .setSmallIcon(R.mipmap.download)
                    .setTicker(this.getString(R.string.app_name))
@@ -68,7 +68,7 @@ public class NotificationHelper extends ContextWrapper {
                    .setContentIntent(pendingIntent)
                    .setAutoCancel(true)
                    .setContent(contentView)
-                   .setCustomBigContentView(contentView2);
+                   .setCustomBigContentView(bigContentView);
        }else {
            builder =   new Notification.Builder(getApplicationContext(), "legendaryphotoeditor.bicyclephotoeditor.ONE")
                    .setSmallIcon(R.mipmap.download)
